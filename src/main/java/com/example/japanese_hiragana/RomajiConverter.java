@@ -21,9 +21,12 @@ public class RomajiConverter {
         MAP.put("sha", "しゃ");
         MAP.put("shu", "しゅ");
         MAP.put("sho", "しょ");
+        MAP.put("shi", "し");
         MAP.put("cha", "ちゃ");
         MAP.put("chu", "ちゅ");
         MAP.put("cho", "ちょ");
+        MAP.put("chi", "ち");
+        MAP.put("tsu", "つ");
         MAP.put("nya", "にゃ");
         MAP.put("nyu", "にゅ");
         MAP.put("nyo", "にょ");

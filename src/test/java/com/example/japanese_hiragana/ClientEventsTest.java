@@ -30,7 +30,8 @@ class ClientEventsTest {
 
     @Test
     void chatInputTurnsIntoHiraganaAndOtherFieldsDoNot() throws Exception {
-        assertTrue(launch("chat", "type kyakuda", "close", "edit", "type kyakuda").endsWith("\nきゃくだ\nkyakuda\n"));
+        assertTrue(launch("chat", "type kyakuda", "home", "type kaka", "close", "edit", "type kyakuda")
+                .endsWith("\nきゃくだ\nかかきゃくだ\nkyakuda\n"));
     }
 
     @Test

@@ -15,6 +15,7 @@ class RomajiConverterTest {
         assertEquals("かn", RomajiConverter.toHiraganaInputting("kan"));
         assertEquals("かんじ", RomajiConverter.toHiraganaInputting("kanji"));
         assertEquals("かな", RomajiConverter.toHiraganaInputting("kana"));
+        assertEquals("しちつ", RomajiConverter.toHiraganaInputting("shichitsu"));
         assertEquals("か", RomajiConverter.toHiraganaInputting("KA"));
         assertEquals("qあ ゃx!", RomajiConverter.toHiraganaInputting("qa ゃx!"));
 

@@ -31,15 +31,16 @@ public abstract class EditBoxMixin {
         EditBox self = (EditBox) (Object)this;
 
         String current = self.getValue();
+        if (current.startsWith("/")) return;
 
         String converted = RomajiConverter.toHiraganaInputting(current);
 
         if (!current.equals(converted)) {
             int cursor = self.getCursorPosition();
             self.setValue(converted);
-            // Conversion usually shortens the text, for example "ka" to か, so the old cursor index
-            // is clamped to the new length.
-            self.setCursorPosition(Math.min(cursor, converted.length()));
+            // Conversion usually shortens the text, for example "ka" to か, so the cursor goes
+            // after the converted text left of it.
+            self.setCursorPosition(Math.min(RomajiConverter.toHiraganaInputting(current.substring(0, cursor)).length(), converted.length()));
         }
     }
 }
